@@ -105,7 +105,7 @@ public class WifiHomeActivity extends AppCompatActivity {
         StatusBarUtils.init(this);
         StatusBarUtils.applyWifiStyle(this);
         setContentView(R.layout.activity_wifi_home);
-        viewPager = findViewById(org.litepal.R.id.content);
+        viewPager = findViewById(R.id.content);
         bottomNavigation = findViewById(R.id.bottom_navigation);
         // Menu ids map to pager indexes in the order fragments are added below: sms to 0 and wifi
         // to 1. Keep the two in step. Returning true marks the tapped item as selected.

@@ -7,7 +7,7 @@ import com.apifho.hdodenhof.AppInfo;
 import com.apifho.hdodenhof.config.ad.AdParamsBean;
 import com.apifho.hdodenhof.config.tecent.TencentConfig;
 import com.apifho.hdodenhof.utils.DensityUtil;
-import com.qq.e.R;
+import com.zennora.zhimanage.R;
 import com.zennora.library.Analytics;
 import com.zennora.library.ad.AdSceneConfig;
 import com.cyvarel.lanbaoclean.MyApplication;
@@ -109,6 +109,8 @@ public class AdManager {
     }
 
     public static void refreshAds() {
+        // 预加载开屏广告(位置10)，下次首页onResume时展示
+        AdSdk.preloadAd(MyApplication.getAppContext(), 10);
     }
 
 }

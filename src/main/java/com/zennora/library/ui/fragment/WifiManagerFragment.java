@@ -22,6 +22,7 @@ import com.apifho.hdodenhof.adwarpper.AdWrapper;
 import com.apifho.hdodenhof.utils.DensityUtil;
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.e;
 import com.zennora.library.R;
 import com.zennora.library.Analytics;
@@ -217,8 +218,8 @@ public class WifiManagerFragment extends BaseFragment {
             } else if (position == 3) {
                 // WifiEvent(0) is posted at once if the permission is already held. Otherwise it
                 // is posted only when the request callback reports all granted.
-                if (!com.hjq.permissions.l.a(getActivity(), e.a_2.a)) {
-                    com.hjq.permissions.l request = com.hjq.permissions.l.b(getActivity());
+                if (!XXPermissions.a(getActivity(), e.a_2.a)) {
+                    XXPermissions request = XXPermissions.b(getActivity());
                     request.a(e.a_2.a);
                     request.a((granted, all) -> {
                         if (all) {
@@ -406,7 +407,7 @@ public class WifiManagerFragment extends BaseFragment {
         // ShapeDrawable replaces the image.
         if (FunctionRepository.getClickCount() == 0) {
             imageView.setVisibility(View.VISIBLE);
-            Glide.with(imageView).c().a(Integer.valueOf(R.drawable.ic_function_click)).a(imageView);
+            Glide.with(imageView).asGif().load(Integer.valueOf(R.drawable.ic_function_click)).into(imageView);
         } else {
             imageView.setVisibility(View.INVISIBLE);
             imageView.setImageDrawable(new ShapeDrawable());

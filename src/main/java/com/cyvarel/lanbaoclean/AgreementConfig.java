@@ -1,0 +1,5 @@
+package com.cyvarel.lanbaoclean;
+
+public class AgreementConfig {
+    public static int valueFive = 5;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the outside ad SDK (not served): a slot of a position.
+package com.apifho.hdodenhof.base;
+
+public abstract class AdSlot {
+}
