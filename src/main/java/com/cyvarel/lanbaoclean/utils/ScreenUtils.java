@@ -2,16 +2,18 @@ package com.cyvarel.lanbaoclean.utils;
 
 import android.content.Context;
 
+import com.apifho.hdodenhof.utils.DensityUtil;
+
 public class ScreenUtils {
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
+        return DensityUtil.dp2px(context, dp);
     }
 
     public static int px2dp(Context context, float px) {
-        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5F);
+        return DensityUtil.px2dp(context, px);
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return DensityUtil.getScreenWidth(context);
     }
 }
