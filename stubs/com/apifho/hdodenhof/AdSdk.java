@@ -65,11 +65,11 @@ public class AdSdk {
     }
 
     public static String getUserId() {
-        return application == null ? null : prefs().getString("user_id", null);
+        return prefs().getString("user_id", null);
     }
 
     public static long getInstallTime() {
-        return application == null ? -1L : prefs().getLong("install_time", -1L);
+        return prefs().getLong("install_time", -1L);
     }
 
     public static void loadAd(AdRequest request, int adId, AdParamsBean params) {
