@@ -36,6 +36,12 @@ public class WifiObserver extends BroadcastReceiver {
             filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
             registeredOn.registerReceiver(new WifiObserver(), filter);
         }
+        // As the sticky network-state broadcast would, a new listener hears the current state.
+        if (WifiAdmin.isWifiConnected(registeredOn)) {
+            listener.onConnected();
+        } else {
+            listener.onDisconnected();
+        }
     }
 
     public static void unregister(Listener listener) {

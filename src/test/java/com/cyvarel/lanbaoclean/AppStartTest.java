@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.apifho.guard.test.SettingShowEvent;
 import com.apifho.hdodenhof.AdSdk;
 import com.apifho.hdodenhof.event.AdShowEvent;
 import com.cyvarel.lanbaoclean.ad.AdManager;
@@ -62,12 +61,9 @@ public class AppStartTest {
             Thread.sleep(20);
         }
         AdManager.refreshAds();
-        app.getSharedPreferences("guard", 0).edit().putInt("type", 2).commit();
-        EventBus.getDefault().post(new SettingShowEvent());
         String log = ShadowLog.getLogsForTag("ULog").toString(), day = String.format("%tF", System.currentTimeMillis());
         assertTrue(log.matches("(?s).*\\{\"id\":\"onAdPreLoad\"[^}]*\"install_time\":\"" + day + "\".*"));
         assertTrue(log.matches("(?s).*\\{\"id\":\"onAdLoader\"[^}]*\"now_time\":\"" + day + "\"[^}]*\"type\":\"SPLASH\".*"));
-        assertTrue(log.matches("(?s).*\\{\"id\":\"settingShow\"[^}]*\"type\":\"2\".*"));
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -85,6 +87,9 @@ public class HomeScreenTest {
         activity.bottomNavigation.setSelectedItemId(R.id.wifi);
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals(0, activity.getWindow().getStatusBarColor());
+        ColorStateList tab = activity.bottomNavigation.getItemIconTintList();
+        int checked = tab.getColorForState(new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, 0);
+        assertTrue(Color.luminance(checked) < 0.3 && checked != tab.getDefaultColor());
         assertFalse(activity.viewPager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 10, 0)));
     }
 

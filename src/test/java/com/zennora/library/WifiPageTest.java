@@ -71,7 +71,7 @@ public class WifiPageTest {
     }
 
     static ScanResult net(String ssid, int level) {
-        return ShadowScanResult.newInstance(ssid, "b" + level, "", level, 2412);
+        return ShadowScanResult.newInstance(ssid, "b" + level, "[WPA2]", level, 2412);
     }
 
     void connect(boolean on) {
@@ -96,6 +96,10 @@ public class WifiPageTest {
         return i;
     }
 
+    static String text(Class<? extends android.app.Activity> k, Intent i) {
+        return ((TextView) ((FrameLayout) Robolectric.buildActivity(k, i).setup().get().findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+    }
+
     String cell(int p) {
         return ((TextView) f.functionList.findViewHolderForAdapterPosition(p).itemView).getText().toString();
     }
@@ -115,13 +119,15 @@ public class WifiPageTest {
         assertEquals("信号强度\n0%", cell(0));
         assertEquals(1, f.wifiAdapter.getItemCount());
         assertEquals(View.VISIBLE, f.boostClickView.getVisibility());
+        assertTrue(f.boostClickView.getLeft() >= f.boostButton.getRight());
+        assertEquals("未连接", f.statusText.getText().toString());
+        assertEquals(View.INVISIBLE, f.boostButton.getVisibility());
     }
 
     @Test
     public void headerFollowsConnection() {
         connect(true);
         start();
-        connect(true);
         assertEquals("信号强度\n100%", cell(0));
         assertEquals("home", f.wifiNameText.getText().toString());
         assertEquals("已连接,急需优化", f.statusText.getText().toString());
@@ -144,7 +150,7 @@ public class WifiPageTest {
         assertEquals("b", shown.get(0).SSID);
         assertEquals(-50, shown.get(1).level);
         f.wifiList.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(-50, ((ScanResult) opens(WifiDetailActivity.class).getParcelableExtra("data")).level);
+        assertEquals("a\n信号强度 -50 dBm\n安全性 [WPA2]", text(WifiDetailActivity.class, opens(WifiDetailActivity.class)));
     }
 
     @Test
@@ -236,7 +242,7 @@ public class WifiPageTest {
         tap(4);
         assertEquals(4, opens(DoneActivity.class).getIntExtra("position", -1));
         tap(5);
-        assertEquals(5, opens(DoneActivity.class).getIntExtra("position", -1));
+        assertEquals("CPU降温\n已优化", text(DoneActivity.class, opens(DoneActivity.class)));
         FunctionRepository.prefs().edit().putLong("done4", System.currentTimeMillis() - FunctionRepository.INTERVAL - 9).commit();
         tap(4);
         opens(BoostPowerActivity.class);
@@ -279,10 +285,13 @@ public class WifiPageTest {
     }
 
     @Test
-    public void settingOpensSettingActivity() {
+    public void settingOpensSettingsAndSendsSettingShow() {
         start();
+        com.umeng.commonsdk.statistics.common.ULog.DEBUG = true;
+        app.getSharedPreferences("guard", 0).edit().putInt("type", 2).commit();
         f.findView(R.id.setting).performClick();
-        opens(SettingActivity.class);
+        Robolectric.buildActivity(SettingActivity.class, opens(SettingActivity.class)).setup();
+        assertTrue(ShadowLog.getLogsForTag("ULog").toString().matches("(?s).*\\{\"id\":\"settingShow\"[^}]*\"type\":\"2\".*"));
     }
 
     @Test
