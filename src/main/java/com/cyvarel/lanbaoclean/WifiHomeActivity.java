@@ -175,6 +175,9 @@ public class WifiHomeActivity extends AppCompatActivity {
             AdUtils.destroy(pendingSplashAd);
         }
         permissionDialog.dismiss();
+        if (locationDialog != null) {
+            locationDialog.dismiss();
+        }
         EventBus.getDefault().unregister(this);
         isActive = false;
         // The lambda captures no activity reference, so running it 5000 ms after destroy does not

@@ -43,6 +43,7 @@ public class AppStartTest {
         assertEquals("[1, 2, 5, 6, 10]", Arrays.stream(AdSdk.builder.positions).map(p -> p.getPositionId()).sorted().collect(Collectors.toList()).toString());
         assertEquals(app.getString(R.string.app_name), AdSdk.builder.appInfo.appName);
         assertSame(app, Analytics.getContext());
+        assertEquals(Analytics.builder.bannerConfig.width, Analytics.builder.cleanCompleteConfig.width);
         assertEquals(19, com.zennora.library.ad.AdManager.getHomeAdId());
         int group = app.getSharedPreferences("smart_ab", 0).getInt("group", -2);
         assertTrue(group == 0 || group == 1);

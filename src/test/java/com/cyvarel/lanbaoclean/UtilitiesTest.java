@@ -63,20 +63,39 @@ public class UtilitiesTest {
         assertNull(PrefsHelper.getDefault(null));
     }
 
+    File zip(String... names) throws Exception {
+        File f = tmp.newFile();
+        try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(f))) {
+            for (String n : names) {
+                z.putNextEntry(new ZipEntry(n));
+                z.write(n.endsWith("/") ? new byte[0] : n.getBytes());
+            }
+        }
+        return f;
+    }
+
     @Test
     public void unzipWritesFoldersAndFilesAndFailureGivesNull() throws Exception {
-        File zip = tmp.newFile("a.zip"), out = tmp.newFolder("out");
-        try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(zip))) {
-            z.putNextEntry(new ZipEntry("d/"));
-            z.putNextEntry(new ZipEntry("d/e/f.txt"));
-            z.write("hi".getBytes());
-            z.putNextEntry(new ZipEntry("g.txt"));
-            z.write("yo".getBytes());
-        }
+        File zip = zip("d/", "d/e/f.txt", "g.txt"), out = tmp.newFolder("下载");
         assertEquals(new File(out, "d"), ZipExtractor.unzip(zip, out));
-        assertEquals("hi", new String(Files.readAllBytes(new File(out, "d/e/f.txt").toPath())));
-        assertEquals("yo", new String(Files.readAllBytes(new File(out, "g.txt").toPath())));
+        assertTrue(new File(out, "d").isDirectory());
+        assertEquals("d/e/f.txt", new String(Files.readAllBytes(new File(out, "d/e/f.txt").toPath())));
+        assertEquals("g.txt", new String(Files.readAllBytes(new File(out, "g.txt").toPath())));
         assertNull(ZipExtractor.unzip(zip, zip));
+        // entries that climb out of the folder fail the unzip and write nothing there
+        assertNull(ZipExtractor.unzip(zip("../up/"), out));
+        assertNull(ZipExtractor.unzip(zip("../up.txt"), out));
+        assertFalse(new File(tmp.getRoot(), "up").exists() || new File(tmp.getRoot(), "up.txt").exists());
+        // a write error still closes the archive
+        new File(out, "x").mkdir();
+        File bad = zip("x");
+        assertNull(ZipExtractor.unzip(bad, out));
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                assertNotEquals(bad.toPath(), Files.readSymbolicLink(fd.toPath()));
+            } catch (java.nio.file.NoSuchFileException gone) {
+            }
+        }
     }
 
     @Test

@@ -94,6 +94,7 @@ public class AdManager {
         p4.setSecondaryParams(adParamsBeanToutiaoNative2);
         p4.setAdType(18);
         p4.setAdId(12);
+        p4.setWidth(width);
         analyticsBuilder.setCleanCompleteConfig(p4);
         // 设置跳转首页
         analyticsBuilder.setHomeJumpListener(context -> {

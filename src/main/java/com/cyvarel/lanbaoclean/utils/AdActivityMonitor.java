@@ -28,24 +28,24 @@ public class AdActivityMonitor {
 
     public static void updateAdActivity(Activity activity, boolean isDestroy) {
         if (activity instanceof WifiAccelerateActivity) {
-            if (isDestroy) adActivity = null; //清除界面引用
+            if (isDestroy) { if (adActivity == activity) adActivity = null; } //清除仍指向本界面的引用
             else
                 adActivity = activity;//设置界面引用
         } else if (activity instanceof WelcomActivity) {
-            if (isDestroy) adActivity = null; //清除界面引用
+            if (isDestroy) { if (adActivity == activity) adActivity = null; } //清除仍指向本界面的引用
             else
                 adActivity = activity;//设置界面引用
         } else if (activity instanceof BoostPowerAnimationActivity) {
-            if (isDestroy) adActivity = null; //清除界面引用
+            if (isDestroy) { if (adActivity == activity) adActivity = null; } //清除仍指向本界面的引用
             else
                 adActivity = activity;//设置界面引用
         } else if (activity instanceof CpuCollingAnimationActivity) {
 
-            if (isDestroy) adActivity = null; //清除界面引用
+            if (isDestroy) { if (adActivity == activity) adActivity = null; } //清除仍指向本界面的引用
             else adActivity = activity;//设置界面引用
 
         } else if (activity instanceof CleanAnimationDoneActivity2) {
-            if (isDestroy) adActivity = null; //清除界面引用
+            if (isDestroy) { if (adActivity == activity) adActivity = null; } //清除仍指向本界面的引用
             else adActivity = activity;//设置界面引用
         }
     }

@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -11,37 +12,35 @@ import java.util.zip.ZipFile;
 public class ZipExtractor{
     public static File unzip(File sourceCompressedFile, File destDirectory){
         boolean success = true;
-        ZipFile zipFile;
         File targetFile=null;
-        try {
-            zipFile = new ZipFile(sourceCompressedFile);
+        try (ZipFile zipFile = new ZipFile(sourceCompressedFile)) {
             Enumeration<? extends ZipEntry> em =  zipFile.entries();
 
             byte[] buffer = new byte[1024];
             while(em.hasMoreElements()) {
                 ZipEntry zipEntry = em.nextElement();
+                if (!new File(destDirectory, zipEntry.getName()).getCanonicalPath().startsWith(destDirectory.getCanonicalPath() + File.separator))
+                    throw new IOException("Entry is outside of the destination: " + zipEntry.getName());
                 if(zipEntry.isDirectory()){
                     String name = zipEntry.getName();
-                    String result =  new String((destDirectory.getPath()+ File.separator+name).getBytes("8859_1"), "GB2312");
+                    String result =  destDirectory.getPath()+ File.separator+new String(name.getBytes("8859_1"), "GB2312");
                     File file = new File(result);
                     file.mkdirs();
                     if (targetFile==null)
                         targetFile=file;
                 }else{
                     File dstFile =resolveFile(destDirectory.getPath(),zipEntry.getName());
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(dstFile));
-                    BufferedInputStream bis = new BufferedInputStream(zipFile.getInputStream(zipEntry));
-                    int length = 0;
-                    while((length = bis.read(buffer, 0, 1024)) != -1){
-                        bos.write(buffer, 0, length);
+                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(dstFile));
+                         BufferedInputStream bis = new BufferedInputStream(zipFile.getInputStream(zipEntry))) {
+                        int length = 0;
+                        while((length = bis.read(buffer, 0, 1024)) != -1){
+                            bos.write(buffer, 0, length);
+                        }
                     }
-                    bis.close();
-                    bos.close();
                     if (targetFile==null)
                         targetFile=dstFile;
                 }
             }
-            zipFile.close();
         } catch (Exception e) {
             success = false;
             e.printStackTrace();

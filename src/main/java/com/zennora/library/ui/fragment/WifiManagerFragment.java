@@ -356,7 +356,7 @@ public class WifiManagerFragment extends BaseFragment {
             boostButton.setSelected(true);
             boostButton.setText("立即加速优化");
         }
-        wifiStateIcon.setImageResource(R.drawable.ic_wifi_status_no_coneccted);
+        wifiStateIcon.setImageResource(R.drawable.ic_wifi_status_connected);
         // Posted last: this fragment subscribes to FunctionItem on the main thread, so
         // onFunctionChange runs updateStatusForFunction, which can overwrite the status text and
         // background set above.
