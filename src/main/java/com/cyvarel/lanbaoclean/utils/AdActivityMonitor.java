@@ -27,25 +27,26 @@ public class AdActivityMonitor {
     }
 
     public static void updateAdActivity(Activity activity, boolean isDestroy) {
+        if (isDestroy && adActivity != activity) return; //销毁的不是当前界面时保留引用
         if (activity instanceof WifiAccelerateActivity) {
-            if (isDestroy) { if (adActivity == activity) adActivity = null; } //清除仍指向本界面的引用
+            if (isDestroy) adActivity = null; //清除界面引用
             else
                 adActivity = activity;//设置界面引用
         } else if (activity instanceof WelcomActivity) {
-            if (isDestroy) { if (adActivity == activity) adActivity = null; } //清除仍指向本界面的引用
+            if (isDestroy) adActivity = null; //清除界面引用
             else
                 adActivity = activity;//设置界面引用
         } else if (activity instanceof BoostPowerAnimationActivity) {
-            if (isDestroy) { if (adActivity == activity) adActivity = null; } //清除仍指向本界面的引用
+            if (isDestroy) adActivity = null; //清除界面引用
             else
                 adActivity = activity;//设置界面引用
         } else if (activity instanceof CpuCollingAnimationActivity) {
 
-            if (isDestroy) { if (adActivity == activity) adActivity = null; } //清除仍指向本界面的引用
+            if (isDestroy) adActivity = null; //清除界面引用
             else adActivity = activity;//设置界面引用
 
         } else if (activity instanceof CleanAnimationDoneActivity2) {
-            if (isDestroy) { if (adActivity == activity) adActivity = null; } //清除仍指向本界面的引用
+            if (isDestroy) adActivity = null; //清除界面引用
             else adActivity = activity;//设置界面引用
         }
     }

@@ -17,9 +17,10 @@ public class ZipExtractor{
             Enumeration<? extends ZipEntry> em =  zipFile.entries();
 
             byte[] buffer = new byte[1024];
+            String destPath = destDirectory.getCanonicalPath() + File.separator;
             while(em.hasMoreElements()) {
                 ZipEntry zipEntry = em.nextElement();
-                if (!new File(destDirectory, zipEntry.getName()).getCanonicalPath().startsWith(destDirectory.getCanonicalPath() + File.separator))
+                if (!new File(destDirectory, zipEntry.getName()).getCanonicalPath().startsWith(destPath))
                     throw new IOException("Entry is outside of the destination: " + zipEntry.getName());
                 if(zipEntry.isDirectory()){
                     String name = zipEntry.getName();
