@@ -20,7 +20,7 @@ public class XXPermissions {
         this.activity = activity;
     }
 
-    public static boolean a(Context context, String[] permissions) {
+    public static boolean isHasPermission(Context context, String[] permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -29,16 +29,16 @@ public class XXPermissions {
         return true;
     }
 
-    public static XXPermissions b(FragmentActivity activity) {
+    public static XXPermissions with(FragmentActivity activity) {
         return new XXPermissions(activity);
     }
 
-    public XXPermissions a(String[] permissions) {
+    public XXPermissions permission(String[] permissions) {
         this.permissions = permissions;
         return this;
     }
 
-    public void a(OnPermission callback) {
+    public void request(OnPermission callback) {
         RequestFragment fragment = new RequestFragment();
         fragment.permissions = permissions;
         fragment.callback = callback;

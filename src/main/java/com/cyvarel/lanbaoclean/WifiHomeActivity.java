@@ -149,16 +149,16 @@ public class WifiHomeActivity extends AppCompatActivity {
         // Created here because onBackPressed and onDestroy both use it without a null check.
         permissionDialog = new ExitConfirmDialog();
         // 没有定位权限时申请定位权限
-        if (!XXPermissions.a(this, new String[]{
+        if (!XXPermissions.isHasPermission(this, new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
         })) {
-            XXPermissions permissionRequest = XXPermissions.b(this);
-            permissionRequest.a(new String[]{
+            XXPermissions permissionRequest = XXPermissions.with(this);
+            permissionRequest.permission(new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
             });
-            permissionRequest.a(new LocationPermissionCallback(this));
+            permissionRequest.request(new LocationPermissionCallback(this));
         }
     }
 
@@ -202,7 +202,7 @@ public class WifiHomeActivity extends AppCompatActivity {
         HomeWatcherReceiver.register(homeWatcherListener);
         // returnedFromSettings is only ever set by openAppSettings and is not reset here. Every
         // later resume with permission granted refreshes again.
-        if (returnedFromSettings && XXPermissions.a(this, new String[]{
+        if (returnedFromSettings && XXPermissions.isHasPermission(this, new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
         })) {

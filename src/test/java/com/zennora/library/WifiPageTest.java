@@ -18,7 +18,7 @@ import com.apifho.hdodenhof.event.AdLoadedEvent;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.cyvarel.lanbaoclean.WifiHomeActivity;
 import com.cyvarel.lanbaoclean.clean.activity.CleanMainActivity;
-import com.hjq.permissions.e;
+import com.hjq.permissions.Permission;
 import com.zennora.library.ad.AdManager;
 import com.zennora.library.ui.activity.*;
 import com.zennora.library.ui.fragment.FunctionRepository;
@@ -276,10 +276,10 @@ public class WifiPageTest {
         tap(3);
         opens(null);
         String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
-        assertArrayEquals(e.a_2.a, asked);
+        assertArrayEquals(Permission.Group.STORAGE, asked);
         a.onRequestPermissionsResult(shadowOf(a).getLastRequestedPermission().requestCode, asked, new int[]{0, 0});
         assertEquals(2, opens(CleanMainActivity.class).getIntExtra("type", -1));
-        shadowOf(app).grantPermissions(e.a_2.a);
+        shadowOf(app).grantPermissions(Permission.Group.STORAGE);
         tap(3);
         opens(CleanMainActivity.class);
     }

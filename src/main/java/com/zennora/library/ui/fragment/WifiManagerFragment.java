@@ -23,7 +23,7 @@ import com.apifho.hdodenhof.utils.DensityUtil;
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.permissions.e;
+import com.hjq.permissions.Permission;
 import com.zennora.library.R;
 import com.zennora.library.Analytics;
 import com.zennora.library.ad.AdManager;
@@ -218,10 +218,10 @@ public class WifiManagerFragment extends BaseFragment {
             } else if (position == 3) {
                 // WifiEvent(0) is posted at once if the permission is already held. Otherwise it
                 // is posted only when the request callback reports all granted.
-                if (!XXPermissions.a(getActivity(), e.a_2.a)) {
-                    XXPermissions request = XXPermissions.b(getActivity());
-                    request.a(e.a_2.a);
-                    request.a((granted, all) -> {
+                if (!XXPermissions.isHasPermission(getActivity(), Permission.Group.STORAGE)) {
+                    XXPermissions request = XXPermissions.with(getActivity());
+                    request.permission(Permission.Group.STORAGE);
+                    request.request((granted, all) -> {
                         if (all) {
                             EventBus.getDefault().post(new WifiEvent(0));
                         }
