@@ -96,7 +96,7 @@ public class AppStartTest {
     public void monitorTracksAdScreensPendingCloseAndShownId() {
         // the static flag outlives the Application of an earlier test
         AdActivityMonitor.registered = false;
-        AdActivityMonitor.register2(app);
+        AdActivityMonitor.register(app);
         ActivityController<WelcomActivity> w = Robolectric.buildActivity(WelcomActivity.class).create();
         Robolectric.buildActivity(MainActivity.class).create().destroy();
         assertSame(w.get(), AdActivityMonitor.adActivity);

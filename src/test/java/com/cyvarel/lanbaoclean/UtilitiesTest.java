@@ -47,8 +47,8 @@ public class UtilitiesTest {
         assertTrue(AppUtils.getInstalledPackageNames(app).contains(pkg));
         assertEquals(app.getString(com.zennora.zhimanage.R.string.app_name), AppUtils.getAppLabelByPackage(app, pkg));
         assertEquals("", AppUtils.getAppLabelByPackage(app, "no.such"));
-        assertFalse(AppUtils.isSystemPackage(app, pkg));
-        assertTrue(AppUtils.isSystemPackage(app, "no.such"));
+        assertFalse(AppUtils.isPackageStopped(app, pkg));
+        assertTrue(AppUtils.isPackageStopped(app, "no.such"));
     }
 
     @Test

@@ -2,23 +2,23 @@
 package net.idik.lib.cipher.so;
 
 public class CipherClient {
-    public static String a() {
+    public static String appKey() {
         return null;
     }
 
-    public static String b() {
+    public static String secretId() {
         return null;
     }
 
-    public static String c() {
+    public static String secretKey() {
         return null;
     }
 
-    public static String d() {
+    public static String privacyPolicyUrl() {
         return null;
     }
 
-    public static String e() {
+    public static String serviceAgreementUrl() {
         return null;
     }
 }

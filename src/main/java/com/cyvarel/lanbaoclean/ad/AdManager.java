@@ -36,19 +36,19 @@ public class AdManager {
         builder.setDebug(false);
         // 腾讯广告动态配置
         TencentConfig tecentConfig = new TencentConfig();
-        tecentConfig.setSecretId(CipherClient.b());
-        tecentConfig.setSecretKey(CipherClient.c());
+        tecentConfig.setSecretId(CipherClient.secretId());
+        tecentConfig.setSecretKey(CipherClient.secretKey());
         tecentConfig.setConfigFileName("example_wifi_config.json");
         tecentConfig.setAdFileName("example_wifi_ad.json");
         tecentConfig.setPrefix("");
         builder.setTencentConfig(tecentConfig);
         // 广告基本信息
         AppInfo appInfo = new AppInfo();
-        appInfo.setServiceAgreementUrl(CipherClient.e());
-        appInfo.setPrivacyPolicyUrl(CipherClient.d());
+        appInfo.setServiceAgreementUrl(CipherClient.serviceAgreementUrl());
+        appInfo.setPrivacyPolicyUrl(CipherClient.privacyPolicyUrl());
         appInfo.setAppName(application.getResources().getString(R.string.app_name));
         appInfo.setChannel("ssahdaoq1");
-        appInfo.setAppKey(CipherClient.a());
+        appInfo.setAppKey(CipherClient.appKey());
         appInfo.setGdtAppId("YOUR_GDT_APP_ID");
         appInfo.setBaiduAppId("YOUR_BAIDU_APP_ID");
         builder.setAppInfo(appInfo);
@@ -60,7 +60,7 @@ public class AdManager {
         // = 936 px = 312 dp. The banner configs' getExpressWidth uses the same formula.
         int width = DensityUtil.px2dp(application, DensityUtil.getScreenWidth(application) - DensityUtil.dp2px(application, 48.0F));
         // 初始化activitymonitor
-        AdActivityMonitor.register2(application);
+        AdActivityMonitor.register(application);
         Analytics.Builder analyticsBuilder = new Analytics.Builder(application);
         AdSceneConfig p1 = new AdSceneConfig();
         p1.setAdType(26);

@@ -74,7 +74,7 @@ public class AdActivityMonitor {
     }
 
     //用于注册Activity生命周期监听
-    public static void register2(Application application) {
+    public static void register(Application application) {
         if (!registered) { //未注册的情况
             application.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker()); //注册监听
             new AdActivityMonitor(); //创建实例以注册EventBus

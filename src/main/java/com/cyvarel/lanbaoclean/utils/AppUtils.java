@@ -66,20 +66,20 @@ public class AppUtils {
      * 应用是否处于停止状态（FLAG_STOPPED），查询失败时返回true
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
-    public static boolean isSystemPackage(Context context, String pkgName) {
-        boolean isSysApp = true;
+    public static boolean isPackageStopped(Context context, String pkgName) {
+        boolean isStopped = true;
         try {
             ApplicationInfo packageInfo = context.getPackageManager()
                     .getApplicationInfo(pkgName, 0);
             if ((packageInfo.flags & ApplicationInfo.FLAG_STOPPED) > 0) {
-                isSysApp = true;
+                isStopped = true;
             } else {
-                isSysApp = false;
+                isStopped = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return isSysApp;
+        return isStopped;
     }
 
 
@@ -150,7 +150,7 @@ public class AppUtils {
     }
 
 
-    public static PackageInfo getPackageInfo2(Context context, String pkgName) {
+    public static PackageInfo getPackageInfo(Context context, String pkgName) {
         PackageInfo pi = null;
         try {
             pi = context.getPackageManager().getPackageInfo(pkgName, 0);
@@ -194,7 +194,7 @@ public class AppUtils {
 
 
     public static String getAppLabelByPackage(Context context, String packageName) {
-        PackageInfo packageInfo = getPackageInfo2(context, packageName);
+        PackageInfo packageInfo = getPackageInfo(context, packageName);
         return getAppLabel(context, packageInfo);
     }
 

@@ -9,7 +9,7 @@ import com.zennora.library.Analytics;
 import com.zennora.library.ui.fragment.FunctionRepository;
 
 public class DoneActivity extends Activity {
-    public static void b(Activity activity, int position) {
+    public static void start(Activity activity, int position) {
         activity.startActivity(new Intent(activity, DoneActivity.class).putExtra("position", position));
     }
 

@@ -8,7 +8,7 @@ public class SpeedTestActivity extends FunctionActivity {
         super(1);
     }
 
-    public static void a(Activity activity, boolean flag) {
+    public static void start(Activity activity, boolean flag) {
         activity.startActivity(new Intent(activity, SpeedTestActivity.class).putExtra("flag", flag));
     }
 }

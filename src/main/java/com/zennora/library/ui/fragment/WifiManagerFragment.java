@@ -179,7 +179,7 @@ public class WifiManagerFragment extends BaseFragment {
                 if (FunctionRepository.getFunctions().get(position).needOptimize()) {
                     startActivity(new Intent(getActivity(), CpuCollingActivity.class));
                 } else {
-                    DoneActivity.b(getActivity(), 5);
+                    DoneActivity.start(getActivity(), 5);
                 }
             } else if (position == 2) {
                 // With WiFi off, this only shows a toast and asks to turn it on, then returns. The
@@ -207,13 +207,13 @@ public class WifiManagerFragment extends BaseFragment {
                     ToastUtil.getInstance().show("请先连接WiFi后再试");
                 } else {
                     //测速
-                    SpeedTestActivity.a(getActivity(), true);
+                    SpeedTestActivity.start(getActivity(), true);
                 }
             } else if (position == 4) {
                 if (FunctionRepository.getFunctions().get(position).needOptimize()) {
                     startActivity(new Intent(getActivity(), BoostPowerActivity.class));
                 } else {
-                    DoneActivity.b(getActivity(), 4);
+                    DoneActivity.start(getActivity(), 4);
                 }
             } else if (position == 3) {
                 // WifiEvent(0) is posted at once if the permission is already held. Otherwise it
