@@ -147,7 +147,7 @@ public class WifiHomeActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
 
         // Created here because onBackPressed and onDestroy both use it without a null check.
-        permissionDialog = new ExitConfirmDialog();
+        exitDialog = new ExitConfirmDialog();
         // 没有定位权限时申请定位权限
         if (!XXPermissions.isHasPermission(this, new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -174,7 +174,7 @@ public class WifiHomeActivity extends AppCompatActivity {
         if (pendingSplashAd != null) {
             AdUtils.destroy(pendingSplashAd);
         }
-        permissionDialog.dismiss();
+        exitDialog.dismiss();
         if (locationDialog != null) {
             locationDialog.dismiss();
         }
@@ -240,7 +240,7 @@ public class WifiHomeActivity extends AppCompatActivity {
         // -1 means no function is running. Otherwise Back opens the confirm dialog instead of
         // leaving.
         if (FunctionRepository.getCurrentFunction() != -1) {
-            permissionDialog.show(this);
+            exitDialog.show(this);
         } else {
             super.onBackPressed();
         }
@@ -261,7 +261,7 @@ public class WifiHomeActivity extends AppCompatActivity {
         }
     }
 
-    public ExitConfirmDialog permissionDialog;
+    public ExitConfirmDialog exitDialog;
 
     public AdWrapper pendingSplashAd;
 

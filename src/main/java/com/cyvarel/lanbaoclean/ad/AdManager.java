@@ -35,13 +35,13 @@ public class AdManager {
         AdSdk.Builder builder = new AdSdk.Builder();
         builder.setDebug(false);
         // 腾讯广告动态配置
-        TencentConfig tecentConfig = new TencentConfig();
-        tecentConfig.setSecretId(CipherClient.secretId());
-        tecentConfig.setSecretKey(CipherClient.secretKey());
-        tecentConfig.setConfigFileName("example_wifi_config.json");
-        tecentConfig.setAdFileName("example_wifi_ad.json");
-        tecentConfig.setPrefix("");
-        builder.setTencentConfig(tecentConfig);
+        TencentConfig tencentConfig = new TencentConfig();
+        tencentConfig.setSecretId(CipherClient.secretId());
+        tencentConfig.setSecretKey(CipherClient.secretKey());
+        tencentConfig.setConfigFileName("example_wifi_config.json");
+        tencentConfig.setAdFileName("example_wifi_ad.json");
+        tencentConfig.setPrefix("");
+        builder.setTencentConfig(tencentConfig);
         // 广告基本信息
         AppInfo appInfo = new AppInfo();
         appInfo.setServiceAgreementUrl(CipherClient.serviceAgreementUrl());
@@ -62,40 +62,40 @@ public class AdManager {
         // 初始化activitymonitor
         AdActivityMonitor.register(application);
         Analytics.Builder analyticsBuilder = new Analytics.Builder(application);
-        AdSceneConfig p1 = new AdSceneConfig();
-        p1.setAdType(26);
+        AdSceneConfig interstitialConfig = new AdSceneConfig();
+        interstitialConfig.setAdType(26);
         AdParamsBean insert = AdParamsBean.defaultAdParamsBean(4, 7, "YOUR_BAIDU_APP_ID", 2100);
         // Each scene takes primary params, and the banner and native scenes also take secondary
         // params.
-        p1.setPrimaryParams(insert);
-        analyticsBuilder.setInterstitialConfig(p1);
-        AdSceneConfig p2 = new AdSceneConfig();
-        AdParamsBean gdt_banner = AdParamsBean.defaultAdParamsBean(0, 1, "YOUR_BANNER_AD_ID_1", 2100);
-        p2.setPrimaryParams(gdt_banner);
+        interstitialConfig.setPrimaryParams(insert);
+        analyticsBuilder.setInterstitialConfig(interstitialConfig);
+        AdSceneConfig bannerConfig = new AdSceneConfig();
+        AdParamsBean gdtBanner = AdParamsBean.defaultAdParamsBean(0, 1, "YOUR_BANNER_AD_ID_1", 2100);
+        bannerConfig.setPrimaryParams(gdtBanner);
         AdParamsBean ttBanner = AdParamsBean.defaultAdParamsBean(0, 1, "YOUR_BANNER_AD_ID_2", 2100);
-        p2.setSecondaryParams(ttBanner);
-        p2.setWidth(width);
-        p2.setAdType(19);
-        p2.setAdId(10);
-        analyticsBuilder.setBannerConfig(p2);
-        AdSceneConfig p3 = new AdSceneConfig();
+        bannerConfig.setSecondaryParams(ttBanner);
+        bannerConfig.setWidth(width);
+        bannerConfig.setAdType(19);
+        bannerConfig.setAdId(10);
+        analyticsBuilder.setBannerConfig(bannerConfig);
+        AdSceneConfig boostCompleteConfig = new AdSceneConfig();
         AdParamsBean adParamsBeanGdtNative1 = AdParamsBean.defaultAdParamsBean(1, 6, "YOUR_NATIVE_AD_ID_1", 2100);
-        p3.setPrimaryParams(adParamsBeanGdtNative1);
+        boostCompleteConfig.setPrimaryParams(adParamsBeanGdtNative1);
         AdParamsBean adParamsBeanToutiaoNative1 = AdParamsBean.defaultAdParamsBean(1, 6, "YOUR_NATIVE_AD_ID_2", 2100);
-        p3.setSecondaryParams(adParamsBeanToutiaoNative1);
-        p3.setAdType(17);
-        p3.setAdId(11);
-        p3.setWidth(width);
-        analyticsBuilder.setBoostCompleteConfig(p3);
-        AdSceneConfig p4 = new AdSceneConfig();
+        boostCompleteConfig.setSecondaryParams(adParamsBeanToutiaoNative1);
+        boostCompleteConfig.setAdType(17);
+        boostCompleteConfig.setAdId(11);
+        boostCompleteConfig.setWidth(width);
+        analyticsBuilder.setBoostCompleteConfig(boostCompleteConfig);
+        AdSceneConfig cleanCompleteConfig = new AdSceneConfig();
         AdParamsBean adParamsBeanGdtNative2 = AdParamsBean.defaultAdParamsBean(1, 6, "YOUR_NATIVE_AD_ID_3", 2100);
-        p4.setPrimaryParams(adParamsBeanGdtNative2);
+        cleanCompleteConfig.setPrimaryParams(adParamsBeanGdtNative2);
         AdParamsBean adParamsBeanToutiaoNative2 = AdParamsBean.defaultAdParamsBean(1, 6, "YOUR_NATIVE_AD_ID_4", 2100);
-        p4.setSecondaryParams(adParamsBeanToutiaoNative2);
-        p4.setAdType(18);
-        p4.setAdId(12);
-        p4.setWidth(width);
-        analyticsBuilder.setCleanCompleteConfig(p4);
+        cleanCompleteConfig.setSecondaryParams(adParamsBeanToutiaoNative2);
+        cleanCompleteConfig.setAdType(18);
+        cleanCompleteConfig.setAdId(12);
+        cleanCompleteConfig.setWidth(width);
+        analyticsBuilder.setCleanCompleteConfig(cleanCompleteConfig);
         // 设置跳转首页
         analyticsBuilder.setHomeJumpListener(context -> {
             if (context != null && !WifiHomeActivity.isActive) {

@@ -30,14 +30,14 @@ public class AppUtils {
             if (activityManager == null) {
                 return null;
             }
-            List appProcessInfo = activityManager.getRunningAppProcesses();
+            List<ActivityManager.RunningAppProcessInfo> appProcessInfo = activityManager.getRunningAppProcesses();
             if (appProcessInfo == null) {
                 return null;
             }
             int pid = android.os.Process.myPid();
-            Iterator it = appProcessInfo.iterator();
+            Iterator<ActivityManager.RunningAppProcessInfo> it = appProcessInfo.iterator();
             while (it.hasNext()) {
-                ActivityManager.RunningAppProcessInfo appInfo = (ActivityManager.RunningAppProcessInfo) it.next();
+                ActivityManager.RunningAppProcessInfo appInfo = it.next();
                 if (appInfo != null && appInfo.pid == pid) {
                     return appInfo.processName;
                 }

@@ -251,10 +251,10 @@ public class WifiManagerFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAdLoader(AdLoadedEvent adWrapper) {
+    public void onAdLoader(AdLoadedEvent event) {
         // Only the home ad is shown here; loaded events for any other ad id are ignored.
-        if (adWrapper.getAdId() == AdManager.getHomeAdId()) {
-            showAd(adWrapper.getAdWrapper());
+        if (event.getAdId() == AdManager.getHomeAdId()) {
+            showAd(event.getAdWrapper());
         }
     }
 
@@ -407,7 +407,7 @@ public class WifiManagerFragment extends BaseFragment {
         // ShapeDrawable replaces the image.
         if (FunctionRepository.getClickCount() == 0) {
             imageView.setVisibility(View.VISIBLE);
-            Glide.with(imageView).asGif().load(Integer.valueOf(R.drawable.ic_function_click)).into(imageView);
+            Glide.with(imageView).asGif().load(R.drawable.ic_function_click).into(imageView);
         } else {
             imageView.setVisibility(View.INVISIBLE);
             imageView.setImageDrawable(new ShapeDrawable());
